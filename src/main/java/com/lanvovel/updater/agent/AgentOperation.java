@@ -1,0 +1,10 @@
+package com.lanvovel.updater.agent;
+
+/**
+ * The operation passed to an agent's init and stop.
+ */
+public enum AgentOperation {
+
+    RUN_NOW, SCHEDULE, CANCEL, DRY_RUN;
+
+}
