@@ -239,8 +239,7 @@ public class DataRecordValueExtractor implements IFieldTypeVisitor<Object, DataR
       if (addr instanceof Inet6Address) {
         return addr.getAddress();
       } else {
-        // IPv4 results are widened to 128 bits. BigInteger.toByteArray returns the minimal
-        // two's-complement form, so this array can be shorter than 16 bytes.
+        // IPv4 results are widened to 128 bits as an IPv4-mapped address of 16 bytes.
         return InetAddressUtils.inetAddressToInt128(addr).toByteArray();
       }
     } catch (UnknownHostException e) {

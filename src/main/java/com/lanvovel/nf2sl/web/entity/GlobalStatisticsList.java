@@ -4,9 +4,9 @@ import com.lanvovel.nf2sl.service.entity.StatisticsItem;
 
 import java.util.List;
 
-import javax.xml.bind.annotation.XmlRootElement;
-import javax.xml.bind.annotation.XmlSeeAlso;
-import javax.xml.bind.annotation.XmlType;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlSeeAlso;
+import jakarta.xml.bind.annotation.XmlType;
 
 /**
  * XmlSeeAlso lets JAXB bind StatisticsItem, which the generic element type alone does not expose.

@@ -1,0 +1,33 @@
+package com.lanvovel.ipfix;
+
+import java.net.InetAddress;
+
+/**
+ * IPFIX exporter for one observation domain; the collector port can be changed later.
+ */
+public class IpfixExporter implements INetFlowExporter {
+    private final int observationDomainId;
+    private final InetAddress collectorAddress;
+    private volatile int collectorPort;
+
+    public IpfixExporter(int observationDomainId, InetAddress collectorAddress, int collectorPort) {
+        this.observationDomainId = observationDomainId;
+        this.collectorAddress = collectorAddress;
+        this.collectorPort = collectorPort;
+    }
+
+    @Override
+    public int getCollectorPort() {
+        return collectorPort;
+    }
+
+    @Override
+    public void setCollectorPort(int collectorPort) {
+        this.collectorPort = collectorPort;
+    }
+
+    @Override
+    public InetAddress getCollectorAddress() {
+        return collectorAddress;
+    }
+}

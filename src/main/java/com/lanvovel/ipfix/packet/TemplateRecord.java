@@ -1,0 +1,7 @@
+package com.lanvovel.ipfix.packet;
+
+/**
+ * One IPFIX template record.
+ */
+public class TemplateRecord {
+}

@@ -1,0 +1,4 @@
+package com.lanvovel.nf2sl.data.dto;
+
+public class FlowMeasurement {
+}

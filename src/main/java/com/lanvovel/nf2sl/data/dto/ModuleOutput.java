@@ -1,0 +1,7 @@
+package com.lanvovel.nf2sl.data.dto;
+
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "moduleOutput")
+public class ModuleOutput {
+}

@@ -1,0 +1,4 @@
+package com.lanvovel.nf2sl.service.entity;
+
+public class SystemMIB {
+}

@@ -1,0 +1,4 @@
+package com.lanvovel.nf2sl.web.entity;
+
+public class CertificateInfo {
+}

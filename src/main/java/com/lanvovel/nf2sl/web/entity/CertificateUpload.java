@@ -1,0 +1,7 @@
+package com.lanvovel.nf2sl.web.entity;
+
+import jakarta.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement(name = "cert")
+public class CertificateUpload {
+}
