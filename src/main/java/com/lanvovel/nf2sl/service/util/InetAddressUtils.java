@@ -471,7 +471,7 @@ public class InetAddressUtils {
         DataRecordDto rec = records.get(range.getIndex());
 
         return String.format("%s/%d (row %d)", rec.getValue(0), mask,
-                rec.getId());
+                range.getIndex() + 1);
     }
 
     /**
@@ -541,7 +541,7 @@ public class InetAddressUtils {
         DataRecordDto rec = records.get(range.getIndex());
 
         return String.format("%s/%d (row %d)", rec.getValue(0), mask,
-                rec.getId());
+                range.getIndex() + 1);
     }
 
     /**
