@@ -47,12 +47,13 @@ public class ParameterTypeDto {
     }
 
     /**
-     * Types are equal when base type, bounds and regexp all match.
+     * Types are equal when base type, bounds and regexp all match; an AgentParameterTypeDto copy
+     * equals the type it was copied from.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
+        if (!(o instanceof ParameterTypeDto)) return false;
 
         ParameterTypeDto that = (ParameterTypeDto) o;
         return baseType == that.baseType && Objects.equals(minValue, that.minValue)
