@@ -44,7 +44,7 @@ public class TimeUtils {
             .optionalStart()
             .appendFraction(ChronoField.MICRO_OF_SECOND, 0, 6, true)
             .optionalEnd()
-            .appendOffset("+HH:mm", "Z")
+            .appendOffset("+HH:MM", "Z")
             .toFormatter();
 
     public static long parseDurationSeconds(String text) {
