@@ -5,7 +5,8 @@ public interface IExpression {
     public String name();
     
     /**
-     * True for LogicalOp, TestOp, StringFunctionCall and UnaryOp NOT; false for the literals and BinaryOp.
+     * True for LogicalOp, TestOp, StringFunctionCall and UnaryOp NOT; false for the literals and
+     * BinaryOp.
      */
     public boolean isBooleanTyped();
     
