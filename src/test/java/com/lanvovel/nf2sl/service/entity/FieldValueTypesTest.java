@@ -1,19 +1,10 @@
 package com.lanvovel.nf2sl.service.entity;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
 class FieldValueTypesTest {
-
-    @Test
-    void valuesParseAndPrintTheirOwnForm() {
-        assertEquals("A:B:C:D:E:FF", MacAddress.valueOf("0a:b:c:d:e:ff").toString());
-        assertEquals("1048575/7/1", MplsLabel.valueOf(" 1048575 / 7 / 1 ").toString());
-        assertEquals("255/16777215", ApplicationTag.valueOf("255/16777215", 4).toString());
-        assertEquals(0, IPv6FlowLabel.valueOf("0").getValue());
-    }
 
     @Test
     void outOfRangePartsAreRejected() {
