@@ -3,6 +3,9 @@ package com.lanvovel.ipfix;
 import java.net.InetAddress;
 
 /**
+ * Stand-in for the IPFIX exporter library, which can't be had here: keeps the collector address
+ * and port, and sends no packets.
+ * <p>
  * IPFIX exporter for one observation domain; the collector port can be changed later.
  */
 public class IpfixExporter implements INetFlowExporter {

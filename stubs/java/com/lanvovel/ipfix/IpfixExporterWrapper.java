@@ -6,6 +6,9 @@ import com.lanvovel.ipfix.packet.TemplateSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
+ * Stand-in for the IPFIX exporter library, which can't be had here: holds the exporter and
+ * templates, and sends no packets.
+ * <p>
  * Keeps the shared exporter reference itself, so it sees an exporter that is set later.
  */
 public class IpfixExporterWrapper {
