@@ -88,7 +88,8 @@ public class AsyncInputStream extends InputStream {
         return (n == 0) ? nread : n;
       }
       n += nread;
-    } while (n < len);
+      // Stops once the buffer is drained, so a peer that waits for a reply gets the bytes it sent.
+    } while (n < len && buf.hasRemaining());
 
     return n;
   }
@@ -114,7 +115,7 @@ public class AsyncInputStream extends InputStream {
   @Override
   public void close() throws IOException {
     // Only buffered bytes are discarded; the channel stays open.
-    buf.clear();
+    buf.limit(0);
   }
 
   private int fill() throws IOException {

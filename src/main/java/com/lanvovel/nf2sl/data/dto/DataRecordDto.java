@@ -231,4 +231,9 @@ public class DataRecordDto implements Iterable<String>, Serializable
         // Only the packed bytes count; id, slotId and size are ignored.
         return Arrays.equals(values, that.values);
     }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(values);
+    }
 }

@@ -24,8 +24,9 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Daemon thread that drains one input stream into a string. Readers wait on a lock that run()
- * holds for the whole copy, so they see the final value and not a partial one.
+ * Daemon thread that drains one input stream into a string. Readers wait for the thread to end and
+ * then take the lock that run() holds for the whole copy, so they see the final value and not a
+ * partial one.
  */
 public class StreamConsumer extends Thread {
 
@@ -58,9 +59,10 @@ public class StreamConsumer extends Thread {
     }
 
     private String syncGet(Supplier<String> s) throws InterruptedException {
-        // Waits at most 5 seconds for run() to finish, then throws LockTimeoutException. If run()
-        // has not taken the lock yet, this returns the current field, which may still be null.
-        if(lock.tryLock(5, TimeUnit.SECONDS)) {
+        // Waits at most 5 seconds for run() to finish, then throws LockTimeoutException. Before
+        // start() this returns the current field, which is still null.
+        join(TimeUnit.SECONDS.toMillis(5));
+        if(lock.tryLock()) {
             try {
                 return s.get();
             } finally {

@@ -142,12 +142,12 @@ public class ValidationUtils {
             return;
         }
 
-        // Compiled once per call and applied to every record, including comment rows; the first
-        // failure throws.
+        // Compiled once per call and applied to every record but comment rows; the first failure
+        // throws.
         Pattern p = Pattern.compile(DOMAIN_NAME_REGEX);
 
         for (DataRecordDto rec : ds.getDataRecords()) {
-            if (!p.matcher(rec.getValue(dnIndex)).matches()) {
+            if (!rec.isComment() && !p.matcher(rec.getValue(dnIndex)).matches()) {
                 throw new WatchListException("Invalid domain name: " + rec.getValue(dnIndex));
             }
         }

@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.nio.channels.AsynchronousServerSocketChannel;
 import java.nio.channels.AsynchronousSocketChannel;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -62,6 +63,17 @@ class AsyncStreamsTest {
         assertEquals(200, in.read());
         client.shutdownOutput();
         assertEquals(-1, in.read(new byte[10], 0, 10));
+    }
+
+    @Test
+    void readReturnsTheBytesThePeerHasSentSoFar() throws IOException {
+        AsyncOutputStream out = new AsyncOutputStream(client, 64, 5000);
+        out.write(new byte[] {1, 2, 3}, 0, 3);
+        out.flush();
+        AsyncInputStream in = new AsyncInputStream(accepted, 64, 1000);
+        byte[] got = new byte[10];
+        assertEquals(3, in.read(got, 0, got.length));
+        assertArrayEquals(new byte[] {1, 2, 3}, Arrays.copyOf(got, 3));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lanvovel.nf2sl.service.exception.WatchListException;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -52,6 +53,7 @@ class DataRecordDtoTest {
         rec.comment(false);
         assertEquals(new DataRecordDto("10.0.0.0", "8"), rec);
         assertNotEquals(new DataRecordDto("a", "b"), new DataRecordDto("a", "c"));
+        assertEquals(1, new HashSet<>(List.of(new DataRecordDto("a", "b"), new DataRecordDto(2, new byte[] {'a', 0, 'b', 0}))).size());
     }
 
     @Test

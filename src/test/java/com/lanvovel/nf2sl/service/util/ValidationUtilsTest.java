@@ -74,6 +74,7 @@ class ValidationUtilsTest {
         assertFalse(ValidationUtils.isValidDomainName("bad-.example.com"));
         assertFalse(ValidationUtils.isValidDomainName("a..b"));
         ValidationUtils.validateDomainName(dataSet("x,example.org", "y,_srv.example.org"), 1);
+        ValidationUtils.validateDomainName(dataSet("@@@old.example.org", "example.org"), 0);
         WatchListException e = assertThrows(WatchListException.class,
                 () -> ValidationUtils.validateDomainName(dataSet("x,example.org", "y,exa mple.org"), 1));
         assertEquals("Invalid domain name: exa mple.org", e.getMessage());
