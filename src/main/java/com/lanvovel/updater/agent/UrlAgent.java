@@ -145,8 +145,14 @@ public abstract class UrlAgent implements IAgent {
             throw new WatchListException("Connection to " + href + " failed: " + msg, e);
         }
 
-        // The status is checked before any body is read, so error pages never reach readWatchList.
-        checkResponseStatus(con);
+        // The status is checked before any body is read, so error pages never reach readWatchList;
+        // a rejected connection is closed.
+        try {
+            checkResponseStatus(con);
+        } catch (WatchListHttpException e) {
+            ((HttpURLConnection) con).disconnect();
+            throw e;
+        }
 
         readWatchList(con, out);
     }

@@ -42,7 +42,7 @@ public abstract class DisjointRoutes<R extends IRoute<?>, R4 extends IRoute<IP4R
         // Addresses are ints compared unsigned, so 0x80000000 sorts above 0x7FFFFFFF.
         rangeEnds.sort((e1, e2) -> {
             int cmp = Integer.compareUnsigned(e1.getValue(), e2.getValue());
-            return cmp != 0 ? cmp : compareRouteEnds(e1, e2);
+            return cmp != 0 ? cmp : compareRouteEnds(e1, e2, this::compareRoutes4);
         });
 
         List<R4> disjoint = new ArrayList<>(routes.size() * 2);
@@ -134,7 +134,7 @@ public abstract class DisjointRoutes<R extends IRoute<?>, R4 extends IRoute<IP4R
         }
         rangeEnds.sort((e1, e2) -> {
             int cmp = e1.getValue().compareTo(e2.getValue());
-            return cmp != 0 ? cmp : compareRouteEnds(e1, e2);
+            return cmp != 0 ? cmp : compareRouteEnds(e1, e2, this::compareRoutes6);
         });
 
         List<R6> disjoint = new ArrayList<>(routes.size() * 2);
@@ -199,21 +199,23 @@ public abstract class DisjointRoutes<R extends IRoute<?>, R4 extends IRoute<IP4R
     }
 
     /**
-     * At equal values, lows come before highs, because ends are inclusive. Lows ascend by
-     * compareRoutes and highs descend, so routes close in reverse of opening, matching the stack.
+     * At equal values, lows come before highs, because ends are inclusive. Lows ascend by the
+     * routes comparator, so the wider of two routes with one low opens first, and highs descend,
+     * so routes close in reverse of opening, matching the stack.
      */
-    private <T, E extends IRoute<T>> int compareRouteEnds(RouteEnd<T, E> e1, RouteEnd<T, E> e2) {
+    private <T, E extends IRoute<T>> int compareRouteEnds(RouteEnd<T, E> e1, RouteEnd<T, E> e2,
+            Comparator<E> routesComparator) {
         if (e1.isLow()) {
             if (!e2.isLow()) {
                 return -1;
             } else {
-                return compareRoutes((R) e1.getRoute(), (R) e2.getRoute());
+                return routesComparator.compare(e1.getRoute(), e2.getRoute());
             }
         } else {
             if (e2.isLow()) {
                 return 1;
             } else {
-                return -compareRoutes((R) e1.getRoute(), (R) e2.getRoute());
+                return -routesComparator.compare(e1.getRoute(), e2.getRoute());
             }
         }
     }
@@ -257,13 +259,13 @@ public abstract class DisjointRoutes<R extends IRoute<?>, R4 extends IRoute<IP4R
     }
 
     private int compareRoutes4(R4 r1, R4 r2) {
-        // Orders by low, then high, then compareRoutes. Only routes equal in all three count as
-        // duplicates.
+        // Orders by low, then high descending (outer route first), then compareRoutes. Only routes
+        // equal in all three count as duplicates.
         int cmp = Integer.compareUnsigned(r1.getRange().getLow(), r2.getRange().getLow());
         if (cmp != 0) {
             return cmp;
         }
-        cmp = Integer.compareUnsigned(r1.getRange().getHigh(), r2.getRange().getHigh());
+        cmp = Integer.compareUnsigned(r2.getRange().getHigh(), r1.getRange().getHigh());
         if (cmp != 0) {
             return cmp;
         } else {
@@ -276,7 +278,7 @@ public abstract class DisjointRoutes<R extends IRoute<?>, R4 extends IRoute<IP4R
         if (cmp != 0) {
             return cmp;
         }
-        cmp = r1.getRange().getHigh().compareTo(r2.getRange().getHigh());
+        cmp = r2.getRange().getHigh().compareTo(r1.getRange().getHigh());
         if (cmp != 0) {
             return cmp;
         } else {

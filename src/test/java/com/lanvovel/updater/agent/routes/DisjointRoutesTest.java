@@ -98,6 +98,16 @@ class DisjointRoutesTest {
     }
 
     @Test
+    void routesSharingAnEndNestByTheirRangesWhateverTheirRank() {
+        List<Route<IP4Range>> routes = new ArrayList<>(List.of(
+                route4("all", "10.0.0.0", "10.0.0.255", 2),
+                route4("first", "10.0.0.0", "10.0.0.15", 0),
+                route4("last", "10.0.0.240", "10.0.0.255", 1)));
+        assertEquals(List.of("first 10.0.0.0-10.0.0.15", "all 10.0.0.16-10.0.0.239", "last 10.0.0.240-10.0.0.255"),
+                show4(new Splitter().disjoint4(routes)));
+    }
+
+    @Test
     void equalRoutesMergeAndEmptyInputGivesNothing() {
         List<Route<IP4Range>> routes = new ArrayList<>(List.of(
                 route4("a", "10.0.0.0", "10.0.0.255", 0),
