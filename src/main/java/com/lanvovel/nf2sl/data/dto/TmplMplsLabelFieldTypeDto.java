@@ -1,5 +1,7 @@
 package com.lanvovel.nf2sl.data.dto;
 
+import com.lanvovel.nf2sl.service.entity.MplsLabel;
+
 import jakarta.xml.bind.annotation.XmlRootElement;
 import jakarta.xml.bind.annotation.XmlType;
 
@@ -27,7 +29,7 @@ public class TmplMplsLabelFieldTypeDto extends TmplFieldTypeDto {
 	 * 20-bit label field: 2^20 - 1 = 1048575.
 	 */
 	public long getMaxLabelValue() {
-		return 1048575;
+		return MplsLabel.MAX_LBL_VALUE;
 	}
 	
 	/**
@@ -42,7 +44,7 @@ public class TmplMplsLabelFieldTypeDto extends TmplFieldTypeDto {
 	 * 3-bit EXP field: 2^3 - 1 = 7.
 	 */
 	public long getMaxExpValue() {
-		return 7;
+		return MplsLabel.MAX_EXP_VALUE;
 	}
 
 	@Deprecated
@@ -54,7 +56,7 @@ public class TmplMplsLabelFieldTypeDto extends TmplFieldTypeDto {
 	 * The one-bit bottom-of-stack flag allows only 0 or 1.
 	 */
 	public long getMaxSValue() {
-		return 1;
+		return MplsLabel.MAX_S_VALUE;
 	}
 
 	@Deprecated

@@ -14,9 +14,9 @@ import jakarta.xml.bind.annotation.XmlType;
 @XmlType(name="tmplString")
 public class TmplStringFieldTypeDto extends TmplFieldTypeDto {
 	/**
-	 * The length defaults to 1024 unless it is set.
+	 * The length defaults to MAX_LENGTH unless it is set.
 	 */
-	private int length = 1024;
+	private int length = MAX_LENGTH;
 	private String regexp;
 
 	public TmplStringFieldTypeDto() {

@@ -1,5 +1,7 @@
 package com.lanvovel.nf2sl.data.dto;
 
+import java.net.HttpURLConnection;
+
 import jakarta.xml.bind.annotation.XmlRootElement;
 import jakarta.xml.bind.annotation.XmlType;
 
@@ -9,12 +11,13 @@ public class UpdaterLogDto extends ApplicationLogDto {
 	public UpdaterLogDto() {}
 
 	public UpdaterLogDto(String message) {
-		super(200, LogLevel.INFO, message);
+		super(HttpURLConnection.HTTP_OK, LogLevel.INFO, message);
 	}
 
 	public UpdaterLogDto(LogLevel level, String message) {
 		// Levels whose code is at least NOTICE's get status 200; all others get 500.
-		super(level.getCode() >= LogLevel.NOTICE.getCode() ? 200 : 500, level, message);
+		super(level.getCode() >= LogLevel.NOTICE.getCode() ? HttpURLConnection.HTTP_OK
+			: HttpURLConnection.HTTP_INTERNAL_ERROR, level, message);
 	}
 
 	public UpdaterLogDto(int code, LogLevel level, String message) {
