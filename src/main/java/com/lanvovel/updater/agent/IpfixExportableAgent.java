@@ -6,6 +6,7 @@ import com.lanvovel.ipfix.IpfixExporterWrapper;
 import com.lanvovel.ipfix.packet.TemplateRecord;
 import com.lanvovel.ipfix.packet.TemplateSet;
 import com.lanvovel.nf2sl.data.dto.AgentStatus;
+import com.lanvovel.nf2sl.service.ConfigConst;
 import com.lanvovel.nf2sl.service.entity.NetflowPort;
 import com.lanvovel.nf2sl.service.exception.UpdaterException;
 import com.lanvovel.nf2sl.web.entity.ConfigElement;
@@ -53,14 +54,14 @@ public abstract class IpfixExportableAgent extends ConfigurableAgent {
         ConfigElement conf = ctrlService.getServerConfig();
         // Port choice: 9995 wins if any enabled port is 9995, else the first enabled port, else
         // 9995. For example, [2055, 6343] gives 2055 and [2055, 9995] gives 9995.
-        int port = 9995;
+        int port = ConfigConst.DEFAULT_NF_PORT;
         if (!CollectionUtils.isEmpty(conf.getNetflowPorts())) {
             for (NetflowPort p : conf.getNetflowPorts()) {
                 if (p.isEnabled()) {
-                    if (p.getPort() == 9995) {
-                        port = 9995;
+                    if (p.getPort() == ConfigConst.DEFAULT_NF_PORT) {
+                        port = ConfigConst.DEFAULT_NF_PORT;
                         break;
-                    } else if (port == 9995) {
+                    } else if (port == ConfigConst.DEFAULT_NF_PORT) {
                         port = p.getPort();
                     }
                 }
@@ -73,7 +74,7 @@ public abstract class IpfixExportableAgent extends ConfigurableAgent {
         // once, on first creation.
         if (exp != null) {
             if (exp.getCollectorPort() != port) {
-                ipfixExporter.get().setCollectorPort(port);
+                exp.setCollectorPort(port);
                 log.info("Update IPFIX exporter " + exp.getCollectorAddress().getHostAddress() + ":" + port);
             }
         } else {

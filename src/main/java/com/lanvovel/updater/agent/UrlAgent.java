@@ -92,8 +92,7 @@ public abstract class UrlAgent implements IAgent {
 
     @Override
     public List<CustomParameter> getCustomParams() {
-        CustomParameter param = getHrefCustomParam();
-        return Collections.singletonList(param);
+        return Collections.singletonList(getHrefCustomParam());
     }
 
     @Override

@@ -190,9 +190,8 @@ public class DataRecordDto implements Iterable<String>, Serializable
     // a comment record starts with "@@@"
     @XmlTransient
     public boolean isComment() {
-        // 64 is '@'. More than 3 bytes are required, so a record of exactly "@@@" is not a
-        // comment.
-        return values.length > 3 && values[0] == 64 && values[1] == 64 && values[2] == 64;
+        // More than 3 bytes are required, so a record of exactly "@@@" is not a comment.
+        return values.length > 3 && values[0] == '@' && values[1] == '@' && values[2] == '@';
     }
 
     /**
@@ -204,7 +203,7 @@ public class DataRecordDto implements Iterable<String>, Serializable
         if (set) {
             valuesNew = new byte[values.length + 3];
             System.arraycopy(values, 0, valuesNew, 3, values.length);
-            valuesNew[0] = valuesNew[1] = valuesNew[2] = 64;
+            valuesNew[0] = valuesNew[1] = valuesNew[2] = '@';
         } else {
             valuesNew = new byte[values.length - 3];
             System.arraycopy(values, 3, valuesNew, 0, valuesNew.length);
